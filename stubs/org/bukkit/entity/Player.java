@@ -1,0 +1,16 @@
+// Stand-in for Bukkit's Player.
+package org.bukkit.entity;
+
+import org.bukkit.*;
+import org.bukkit.command.CommandSender;
+import org.bukkit.inventory.PlayerInventory;
+
+public class Player extends CommandSender {
+	private final PlayerInventory inventory = new PlayerInventory();
+
+	public Player(String name) { super(name); }
+	public PlayerInventory getInventory() { return inventory; }
+	public Location getLocation() { return new Location(); }
+
+	public void playSound(Location location, Sound sound, float volume, float pitch) { System.out.println("[" + name + "] sound " + sound); }
+}

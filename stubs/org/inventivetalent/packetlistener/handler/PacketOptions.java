@@ -1,0 +1,6 @@
+// Stand-in for PacketListenerAPI's PacketOptions.
+package org.inventivetalent.packetlistener.handler;
+
+public @interface PacketOptions {
+	boolean forcePlayer();
+}

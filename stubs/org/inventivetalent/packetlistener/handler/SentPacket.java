@@ -1,0 +1,4 @@
+// Stand-in for PacketListenerAPI's SentPacket.
+package org.inventivetalent.packetlistener.handler;
+
+public class SentPacket {}
