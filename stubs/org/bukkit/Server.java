@@ -68,13 +68,11 @@ public class Server {
 				inventory.setHeldItemSlot(Integer.parseInt(words[2]));
 				return;
 			case "click":
-				cancelled = call(new InventoryClickEvent(words.length > 3 ? new Inventory() {} : inventory, Integer.parseInt(words[words.length - 1]), player));
+				int at = words[2].equals("chest") ? 3 : 2;
+				cancelled = call(new InventoryClickEvent(at > 2 ? new Inventory() {} : inventory, Integer.parseInt(words[at]), words.length > at + 1 ? Integer.parseInt(words[at + 1]) : -1, player));
 				break;
 			case "drop":
 				cancelled = call(new PlayerDropItemEvent(player));
-				if (!cancelled) {
-					inventory.setItem(held, null);
-				}
 				break;
 			case "swap":
 				ReceivedPacket packet = new ReceivedPacket(new PacketPlayInBlockDig(PacketPlayInBlockDig.EnumPlayerDigType.SWAP_HELD_ITEMS), player);

@@ -8,18 +8,20 @@ import org.bukkit.inventory.Inventory;
 public class InventoryClickEvent extends Event implements Cancellable {
 	private static final HandlerList handlers = new HandlerList();
 	private final Inventory clickedInventory;
-	private final int slot;
+	private final int slot, hotbarButton;
 	private final Player whoClicked;
 	private boolean cancelled;
 
-	public InventoryClickEvent(Inventory clickedInventory, int slot, Player whoClicked) {
+	public InventoryClickEvent(Inventory clickedInventory, int slot, int hotbarButton, Player whoClicked) {
 		this.clickedInventory = clickedInventory;
 		this.slot = slot;
+		this.hotbarButton = hotbarButton;
 		this.whoClicked = whoClicked;
 	}
 
 	public Inventory getClickedInventory() { return clickedInventory; }
 	public int getSlot() { return slot; }
+	public int getHotbarButton() { return hotbarButton; }
 	public Player getWhoClicked() { return whoClicked; }
 	public boolean isCancelled() { return cancelled; }
 	public void setCancelled(boolean cancel) { cancelled = cancel; }

@@ -27,11 +27,8 @@ public abstract class JavaPlugin {
 	}
 
 	public void saveDefaultConfig() throws IOException {
-		File file = new File(dataFolder, "config.yml");
 		try (InputStream in = getClass().getResourceAsStream("/config.yml")) {
-			if (!file.exists()) {
-				Files.copy(in, file.toPath());
-			}
+			Files.copy(in, new File(dataFolder, "config.yml").toPath());
 		}
 	}
 

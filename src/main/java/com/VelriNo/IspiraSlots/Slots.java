@@ -118,11 +118,12 @@ public class Slots extends JavaPlugin implements Listener {
 
 	@EventHandler
 	public void onInventoryClick(InventoryClickEvent e){
-		if(e.getClickedInventory() instanceof PlayerInventory){
-			// Slots-Locked holds slot indexes of the clicked player inventory; slot 8, for
+		int slot = e.getClickedInventory() instanceof PlayerInventory && this.getConfig().getIntegerList("Slots-Locked").contains(e.getSlot()) ? e.getSlot() : e.getHotbarButton();
+		if(slot >= 0){
+			// Slots-Locked holds slot indexes of the player inventory; slot 8, for
 			// example, is freed by slotlock.override.8.
-			if(this.getConfig().getIntegerList("Slots-Locked").contains(e.getSlot())){
-				if(!e.getWhoClicked().hasPermission("slotlock.override." + e.getSlot())){
+			if(this.getConfig().getIntegerList("Slots-Locked").contains(slot)){
+				if(!e.getWhoClicked().hasPermission("slotlock.override." + slot)){
 					if(!e.getWhoClicked().hasPermission("slotlock.*")){
 						// Cancel comes first; Sound must name a Sound constant exactly, or valueOf
 						// throws after the click is already cancelled.
@@ -152,23 +153,17 @@ public class Slots extends JavaPlugin implements Listener {
 	}
 	@EventHandler
 	public void onPlayerSwitchHand(PlayerSwitchHandEvent e){
-		// Swaps into an occupied off-hand are never checked here.
-		if(e.isAssign()){
-			if(e.isAssign()){
-				if(this.getConfig().getIntegerList("Slots-Locked").contains(e.getPlayer().getInventory().getHeldItemSlot())){
-					if(!e.getPlayer().hasPermission("slotlock.override." + e.getPlayer().getInventory().getHeldItemSlot())){
-						if(!e.getPlayer().hasPermission("slotlock.override." + e.getPlayer().getInventory().getHeldItemSlot())){
-							if(!e.getPlayer().hasPermission("slotlock.*")){
-								// This cancel makes the packet handler discard the swap packet.
-								e.setCancelled(true);
-								e.getPlayer().playSound(e.getPlayer().getLocation(), Sound.valueOf(this.getConfig().getString("Sound")), 10, 10);
-								e.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("Prefix")) + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("FirstColor")) + " ➤" + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("SecondColor")) + "➤ " +ChatColor.translateAlternateColorCodes('&', getConfig().getString("Offhand")));
-							}
-						}
+		if(this.getConfig().getIntegerList("Slots-Locked").contains(e.getPlayer().getInventory().getHeldItemSlot())){
+			if(!e.getPlayer().hasPermission("slotlock.override." + e.getPlayer().getInventory().getHeldItemSlot())){
+				if(!e.getPlayer().hasPermission("slotlock.override." + e.getPlayer().getInventory().getHeldItemSlot())){
+					if(!e.getPlayer().hasPermission("slotlock.*")){
+						// This cancel makes the packet handler discard the swap packet.
+						e.setCancelled(true);
+						e.getPlayer().playSound(e.getPlayer().getLocation(), Sound.valueOf(this.getConfig().getString("Sound")), 10, 10);
+						e.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("Prefix")) + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("FirstColor")) + " ➤" + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("SecondColor")) + "➤ " +ChatColor.translateAlternateColorCodes('&', getConfig().getString("Offhand")));
 					}
 				}
 			}
-			
 		}
 	}
 }

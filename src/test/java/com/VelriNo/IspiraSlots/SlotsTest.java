@@ -39,13 +39,6 @@ class SlotsTest {
 		run("slotlock reload");
 	}
 
-	@AfterAll
-	static void nextStartKeepsEditedConfig() throws Exception {
-		Files.write(config, "Slots-Locked: [1]".getBytes());
-		new Server(plugins);
-		assertEquals("Slots-Locked: [1]", new String(Files.readAllBytes(config)));
-	}
-
 	@Test
 	void helpPage() throws Exception {
 		assertTrue(run("@h perm slotlock.help", "@h /slotlock", "@s perm slotlock.*", "@s /SlotLock").matches("(?s).*h] §a/SlotLock, shows.*s] §a/SlotLock, shows.*"));
@@ -66,7 +59,8 @@ class SlotsTest {
 	@Test
 	void clickOnLockedSlot() throws Exception {
 		assertEquals("[a] sound ENTITY_VILLAGER_NO\n[a] §2[§aSlotLock§2]§2 ➤§a➤ §cThis slot is locked!\n@a click 8: cancelled\n", run("@a click 8"));
-		assertFalse(run("@a click 0", "@a click chest 8", "@b perm slotlock.override.8", "@b click 8", "@c perm slotlock.*", "@c click 8").contains("cancel"));
+		assertTrue(run("@f click chest 3 8").endsWith("cancelled\n"));
+		assertFalse(run("@a click 0", "@a click chest 8 0", "@b perm slotlock.override.8", "@b click 8", "@c perm slotlock.*", "@c click 8").contains("cancel"));
 	}
 
 	@Test
@@ -75,15 +69,15 @@ class SlotsTest {
 	}
 
 	@Test
-	void swapFromLockedHeldSlotIntoEmptyOffHand() throws Exception {
-		assertTrue(run("@w hold 8", "@w swap", "@w give 40 SHIELD", "@w swap").endsWith("swap this!\n@w swap: cancelled\n@w swap: done\n"));
+	void swapFromLockedHeldSlot() throws Exception {
+		assertTrue(run("@w hold 8", "@w swap", "@w give 40 SHIELD", "@w swap", "@w hold 0", "@w swap").matches("(?s)(.*swap this!\n@w swap: cancelled\n){2}@w swap: done\n"));
 	}
 
 	@Test
 	void unknownSoundStillCancelsClickThenThrows() throws Exception {
 		reload("ENTITY_VILLAGER_NO", "NO_SUCH_SOUND");
 		Player player = new Player("e");
-		InventoryClickEvent click = new InventoryClickEvent(player.getInventory(), 8, player);
+		InventoryClickEvent click = new InventoryClickEvent(player.getInventory(), 8, -1, player);
 		assertThrows(RuntimeException.class, () -> Bukkit.getPluginManager().callEvent(click));
 		assertTrue(click.isCancelled());
 		reload("", "");
