@@ -155,13 +155,11 @@ public class Slots extends JavaPlugin implements Listener {
 	public void onPlayerSwitchHand(PlayerSwitchHandEvent e){
 		if(this.getConfig().getIntegerList("Slots-Locked").contains(e.getPlayer().getInventory().getHeldItemSlot())){
 			if(!e.getPlayer().hasPermission("slotlock.override." + e.getPlayer().getInventory().getHeldItemSlot())){
-				if(!e.getPlayer().hasPermission("slotlock.override." + e.getPlayer().getInventory().getHeldItemSlot())){
-					if(!e.getPlayer().hasPermission("slotlock.*")){
-						// This cancel makes the packet handler discard the swap packet.
-						e.setCancelled(true);
-						e.getPlayer().playSound(e.getPlayer().getLocation(), Sound.valueOf(this.getConfig().getString("Sound")), 10, 10);
-						e.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("Prefix")) + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("FirstColor")) + " ➤" + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("SecondColor")) + "➤ " +ChatColor.translateAlternateColorCodes('&', getConfig().getString("Offhand")));
-					}
+				if(!e.getPlayer().hasPermission("slotlock.*")){
+					// This cancel makes the packet handler discard the swap packet.
+					e.setCancelled(true);
+					e.getPlayer().playSound(e.getPlayer().getLocation(), Sound.valueOf(this.getConfig().getString("Sound")), 10, 10);
+					e.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("Prefix")) + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("FirstColor")) + " ➤" + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("SecondColor")) + "➤ " +ChatColor.translateAlternateColorCodes('&', getConfig().getString("Offhand")));
 				}
 			}
 		}
