@@ -1,6 +1,7 @@
 package com.VelriNo.IspiraSlots;
 
 import java.io.File;
+import java.util.List;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -118,11 +119,12 @@ public class Slots extends JavaPlugin implements Listener {
 
 	@EventHandler
 	public void onInventoryClick(InventoryClickEvent e){
-		int slot = e.getClickedInventory() instanceof PlayerInventory && this.getConfig().getIntegerList("Slots-Locked").contains(e.getSlot()) ? e.getSlot() : e.getHotbarButton();
+		List<Integer> locked = this.getConfig().getIntegerList("Slots-Locked");
+		int slot = e.getClickedInventory() instanceof PlayerInventory && locked.contains(e.getSlot()) ? e.getSlot() : e.getHotbarButton();
 		if(slot >= 0){
 			// Slots-Locked holds slot indexes of the player inventory; slot 8, for
 			// example, is freed by slotlock.override.8.
-			if(this.getConfig().getIntegerList("Slots-Locked").contains(slot)){
+			if(locked.contains(slot)){
 				if(!e.getWhoClicked().hasPermission("slotlock.override." + slot)){
 					if(!e.getWhoClicked().hasPermission("slotlock.*")){
 						// Cancel comes first; Sound must name a Sound constant exactly, or valueOf
